@@ -1,0 +1,7 @@
+package scope;
+
+public enum Scope {
+    Singleton,
+    Factory,
+    Scoped
+}

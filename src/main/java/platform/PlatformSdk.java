@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.ArrayMap;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public abstract class PlatformSdk {
 	}
 
 	public void log(String message) {
+		Log.d("PlatformSdk", message);
 	}
 
 	public void exitGame() {
@@ -57,6 +59,9 @@ public abstract class PlatformSdk {
 
 	public void restartGame() {
 		System.out.println("restartGame 1");
+		Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+		launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		activity.startActivity(launch);
 	}
 
 	public String getConfig(ConfigKey key) {

@@ -1,0 +1,7 @@
+package com.lovelybird.chmhtxd.wxapi;
+
+/**
+ * Started by WeChat with a pay answer.
+ */
+public class WXPayEntryActivity extends WXEntryActivity {
+}

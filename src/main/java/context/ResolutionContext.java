@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * What a resolver.Resolver resolves an instance for.
+ */
+public interface ResolutionContext {
+}

@@ -1,0 +1,7 @@
+package instance;
+
+/**
+ * The definition that a resolver.Resolver resolves.
+ */
+public interface InstanceDefinition {
+}

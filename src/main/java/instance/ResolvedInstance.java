@@ -1,0 +1,7 @@
+package instance;
+
+/**
+ * The instance that a resolver.Resolver produces.
+ */
+public interface ResolvedInstance {
+}

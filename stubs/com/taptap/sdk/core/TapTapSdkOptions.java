@@ -1,0 +1,15 @@
+// Stand-in for the TapTap SDK's options (a sign-in service).
+package com.taptap.sdk.core;
+
+public class TapTapSdkOptions {
+	public final String clientId;
+	public boolean enableLog = true;
+
+	public TapTapSdkOptions(String clientId, String clientToken, int region) {
+		this.clientId = clientId;
+	}
+
+	public void setEnableLog(boolean enableLog) {
+		this.enableLog = enableLog;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the TapTap SDK's callback (a sign-in service).
+package com.taptap.sdk.kit.internal.callback;
+
+import com.taptap.sdk.kit.internal.exception.TapTapException;
+
+public interface TapTapCallback<T> {
+	void onSuccess(T result);
+
+	void onCancel();
+
+	void onFail(TapTapException exception);
+}

@@ -1,0 +1,21 @@
+// Stand-in for WeChat OpenSDK's auth request and answer (a sign-in service).
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public class SendAuth {
+	public static class Req extends BaseReq {
+		public String scope;
+		public String state;
+	}
+
+	public static class Resp extends BaseResp {
+		public String code;
+
+		public Resp() {
+			super(ConstantsAPI.COMMAND_SENDAUTH);
+		}
+	}
+}

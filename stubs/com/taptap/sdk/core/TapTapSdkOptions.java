@@ -2,11 +2,9 @@
 package com.taptap.sdk.core;
 
 public class TapTapSdkOptions {
-	public final String clientId;
 	public boolean enableLog = true;
 
 	public TapTapSdkOptions(String clientId, String clientToken, int region) {
-		this.clientId = clientId;
 	}
 
 	public void setEnableLog(boolean enableLog) {

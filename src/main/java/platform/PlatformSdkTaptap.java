@@ -259,7 +259,7 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	private void innerShowVideoAd() {
 		log("taptap innerShowVideoAd -------- ");
 		System.out.println("PlatformSdkTaptap.innerShowVideoAd ------");
-		rewardResult = 0; //0初始值 待定 1奖励 2跳过 3关闭
+		rewardResult = 0; //0初始值 待定 1奖励 2跳过 3关闭 4错误
 		rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 			@Override
 			public void onAdShow() {
@@ -301,6 +301,7 @@ public class PlatformSdkTaptap extends PlatformSdk {
 				if (rewardResult > 0) {
 					return;
 				}
+				rewardResult = 4;
 				PlatformSdkTaptap.this.log("taptap innerShowVideoAd onVideoError");
 				System.out.println("PlatformSdkTaptap.innerShowVideoAd.onVideoError");
 				PlatformSdkTaptap.this.onVideoAdResult(2, "PlatformSdkTaptap.innerShowVideoAd onVideoError");

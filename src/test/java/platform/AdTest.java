@@ -110,6 +110,11 @@ public class AdTest extends AppTest {
 
 		play().listener.onSkippedVideo();
 		assertTrue(lastScript().startsWith("onVideoAdResult(1,"));
-		assertEquals(3, scripts().size());
+
+		TTRewardVideoAd failed = play();
+		failed.listener.onVideoError();
+		failed.listener.onAdClose();
+		assertTrue(lastScript().startsWith("onVideoAdResult(2,"));
+		assertEquals(4, scripts().size());
 	}
 }

@@ -111,7 +111,7 @@ public class PlatformSdkTaptap extends PlatformSdk {
 		TapTapCompliance.registerComplianceCallback(new TapTapComplianceCallback() {
 			@Override
 			public void onComplianceResult(int code, Map map) {
-				PlatformSdkTaptap.this.onComplianceResult2(code, map);
+				PlatformSdkTaptap.this.onComplianceResult(code, map);
 			}
 		});
 		TapTapSdk.init(activity, taptapOpt, taptapComplianceOpt);
@@ -636,7 +636,7 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	/**
 	 * Only code 500 is forwarded to JS, and every other code is just logged.
 	 */
-	public void onComplianceResult2(int code, Map map) {
+	public void onComplianceResult(int code, Map map) {
         System.out.println("PlatformSdkTaptap.onComplianceResult code:"+code);
 		if (code == 500) {
 			JsHelper.JavaCallJs("onVerifyUnderAgeOk");

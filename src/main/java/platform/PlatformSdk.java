@@ -90,8 +90,8 @@ public abstract class PlatformSdk {
 	 * Key "0" must hold an int, otherwise JSONException is thrown. It is written to preference "2"
 	 * only when it differs from the stored value, where 0 means unset.
 	 */
-	public void onGameLoginSuccess(JSONObject paramJsonObject) throws JSONException {
-		int iPlayerId = paramJsonObject.getInt("0");
+	public void onGameLoginSuccess(JSONObject params) throws JSONException {
+		int iPlayerId = params.getInt("0");
 		if (getPreferences().getInt("2", 0) != iPlayerId) {
 			SharedPreferences.Editor store = getPreferences().edit();
 			store.putInt("2", iPlayerId);
@@ -102,17 +102,17 @@ public abstract class PlatformSdk {
 
 	public abstract void onConfirmPrivacy();
 	public abstract void registerConfigs();
-	public abstract void login(JSONObject paramJsonObject) throws JSONException;
+	public abstract void login(JSONObject params) throws JSONException;
 	public abstract int fastLogin();
-	public abstract void showVideoAd(JSONObject paramJsonObject);
-	public abstract void preloadVideoAd(JSONObject paramJsonObject);
-	public abstract void pay(JSONObject paramJsonObject) throws JSONException;
+	public abstract void showVideoAd(JSONObject params);
+	public abstract void preloadVideoAd(JSONObject params);
+	public abstract void pay(JSONObject params) throws JSONException;
 	public abstract void logout();
-	public abstract void onSdkResult(WxApiEvent paramWxApiEvent, Object paramObject);
-	public abstract void reportData(JSONObject paramJSONObject) throws JSONException;
+	public abstract void onSdkResult(WxApiEvent evt, Object baseObj);
+	public abstract void reportData(JSONObject params) throws JSONException;
 	public abstract void verifyUnderAge(JSONObject params) throws JSONException; // 认证
-	public abstract void recordUnderAgePay(JSONObject val) throws JSONException;
-	public abstract void checkPaymentLimit(JSONObject val) throws JSONException;
+	public abstract void recordUnderAgePay(JSONObject params) throws JSONException;
+	public abstract void checkPaymentLimit(JSONObject params) throws JSONException;
 
 	/**
 	 * Key "0" is the URL. Key "1" equal to 1 opens an in-app WebView overlay. Any other value, or

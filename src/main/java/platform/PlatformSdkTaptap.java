@@ -200,11 +200,11 @@ public class PlatformSdkTaptap extends PlatformSdk {
 		loadMode = eAdLoadType;
 		// Only PLAY_AFTER_LOAD asks the ad SDK for an immediate LOAD, and every other mode
 		// preloads.
-		TTAdLoadType tTAdLoadType = eAdLoadType == AdLoadType.PLAY_AFTER_LOAD? TTAdLoadType.LOAD: TTAdLoadType.PRELOAD;
+		TTAdLoadType ttLoadType = eAdLoadType == AdLoadType.PLAY_AFTER_LOAD? TTAdLoadType.LOAD: TTAdLoadType.PRELOAD;
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId("YOUR_AD_CODE_ID")
 				.setOrientation(TTAdConstant.VERTICAL)
-				.setAdLoadType(tTAdLoadType)
+				.setAdLoadType(ttLoadType)
 				.build();
 		getAdNative().loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 			@Override
@@ -343,10 +343,10 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	}
 
 	private void onLoginOk(TapTapAccount account) {
-		String openId = account.getUnionId();
+		String unionId = account.getUnionId();
 		String kid = account.getAccessToken().getKid();
-		String mac_key = account.getAccessToken().getMacKey();
-		JsHelper.JavaCallJs("platformLoginOk", 1, openId, kid, mac_key, account.getName(), account.getAvatar());
+		String macKey = account.getAccessToken().getMacKey();
+		JsHelper.JavaCallJs("platformLoginOk", 1, unionId, kid, macKey, account.getName(), account.getAvatar());
 	}
 
 	/**
@@ -410,10 +410,10 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	}
 
 	@Override
-	public void login(JSONObject paramJsonObject) throws JSONException {
+	public void login(JSONObject params) throws JSONException {
 		// Key "0" is 1 for TapTap or 2 for WeChat. Any other value is still stored in loginSubType
 		// but starts nothing.
-		int iLoginSubType = paramJsonObject.getInt("0"); // 1 taptap ,2 wechat
+		int iLoginSubType = params.getInt("0"); // 1 taptap ,2 wechat
 		System.out.println("PlatformSdkTaptap.login iLoginSubType:"+iLoginSubType);
 		this.loginSubType = iLoginSubType;
 		if (iLoginSubType == 1) {
@@ -461,10 +461,10 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	}
 
 	@Override
-	public void onGameLoginSuccess(JSONObject paramJsonObject) throws JSONException {
+	public void onGameLoginSuccess(JSONObject params) throws JSONException {
 		// The base class stores the player id first, so the reporter below reads the new value
 		// from preference "2".
-		super.onGameLoginSuccess(paramJsonObject);
+		super.onGameLoginSuccess(params);
 		SharedPreferences.Editor editor = getPreferences().edit();
 		// Saved so the next fastLogin can repeat this login type.
 		editor.putInt("1", this.loginSubType);
@@ -474,7 +474,7 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	}
 
 	@Override
-	public void showVideoAd(JSONObject paramJsonObject) {
+	public void showVideoAd(JSONObject params) {
 		log("taptap showVideoAd  ---------");
 		System.out.println("PlatformSdkTaptap.showVideoAd ------");
 		// Shows a held ad directly. Otherwise a load starts, or a pending preload is upgraded, and
@@ -491,23 +491,23 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	}
 
 	@Override
-	public void preloadVideoAd(JSONObject paramJsonObject) {
+	public void preloadVideoAd(JSONObject params) {
 		log("taptap preloadVideoAd enter");
 		this.innerLoadVideoAd(AdLoadType.PRELOAD);
 	}
 
 	@Override
-	public void pay(JSONObject paramJsonObject) throws JSONException {
+	public void pay(JSONObject params) throws JSONException {
 		// Keys "0" to "6" fill the PayReq fields in order. A missing key throws before anything is
 		// sent.
 		PayReq req = new PayReq();
-		req.appId = paramJsonObject.getString("0");
-		req.partnerId = paramJsonObject.getString("1");
-		req.prepayId = paramJsonObject.getString("2");
-		req.packageValue = paramJsonObject.getString("3");
-		req.nonceStr = paramJsonObject.getString("4");
-		req.timeStamp = paramJsonObject.getString("5");
-		req.sign = paramJsonObject.getString("6");
+		req.appId = params.getString("0");
+		req.partnerId = params.getString("1");
+		req.prepayId = params.getString("2");
+		req.packageValue = params.getString("3");
+		req.nonceStr = params.getString("4");
+		req.timeStamp = params.getString("5");
+		req.sign = params.getString("6");
 
 		wxApi.sendReq(req);
 	}
@@ -550,25 +550,25 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	}
 
 	@Override
-	public void reportData(JSONObject paramJSONObject) throws JSONException {
-		int iAppId = paramJSONObject.getInt("0");
-		String channelId = paramJSONObject.getString("1");
-		String gameId = paramJSONObject.getString("2");
-		String playerId = paramJSONObject.getString("3");
+	public void reportData(JSONObject params) throws JSONException {
+		int iAppId = params.getInt("0");
+		String channelId = params.getString("1");
+		String gameId = params.getString("2");
+		String playerId = params.getString("3");
 		Map<String, String> reportData = new ArrayMap<String, String>();
 		for (int i = 4; i < 20; i++) {
-			if (!paramJSONObject.has(""+i)) {
+			if (!params.has(""+i)) {
 				break;
 			}
-			String slap = paramJSONObject.getString(""+i);
+			String item = params.getString(""+i);
 			// A value with exactly one "|" becomes a key and value pair, otherwise the whole
 			// string is stored under its index. Example: "4":"level|12" gives level=12.
 			// "5":"a|b|c" gives "5"="a|b|c". "6":"a|" splits to one part and gives "6"="a|".
-			String[] cplit = slap.split("[|]");
-			if (cplit.length == 2) {
-				reportData.put(cplit[0], cplit[1]);
+			String[] parts = item.split("[|]");
+			if (parts.length == 2) {
+				reportData.put(parts[0], parts[1]);
 			} else {
-				reportData.put(""+i, slap);
+				reportData.put(""+i, item);
 			}
 		}
 		Reporter.report(iAppId, channelId, gameId, playerId, reportData);
@@ -582,14 +582,14 @@ public class PlatformSdkTaptap extends PlatformSdk {
 	}
 
 	@Override
-	public void recordUnderAgePay(JSONObject val) throws JSONException {
+	public void recordUnderAgePay(JSONObject params) throws JSONException {
 		// The value of key "0" is unused, but getString still throws JSONException if the key is
 		// missing.
-		val.getString("0");
-		int price = val.getInt("1");
+		params.getString("0");
+		int price = params.getInt("1");
 		TapTapCompliance.submitPayment(price, new TapTapCallback<JsonElement>() {
 			@Override
-			public void onSuccess(JsonElement paramT) {
+			public void onSuccess(JsonElement result) {
 				System.out.println("PlatformSdkTaptap.recordUnderAgePay onSuccess ");
 			}
 
@@ -599,25 +599,25 @@ public class PlatformSdkTaptap extends PlatformSdk {
 			}
 
 			@Override
-			public void onFail(TapTapException paramException) {
+			public void onFail(TapTapException exception) {
 				System.out.println("PlatformSdkTaptap.recordUnderAgePay onFail ");
 			}
 		});
 	}
 
 	@Override
-	public void checkPaymentLimit(JSONObject val) throws JSONException {
-		final String name = val.getString("0");
-		final int price = val.getInt("1");
+	public void checkPaymentLimit(JSONObject params) throws JSONException {
+		final String name = params.getString("0");
+		final int price = params.getInt("1");
 		// Codes sent to onUnderAgeCanPay: 0 allowed, -1 denied, -2 failed, -3 cancelled. Each
 		// echoes name and price.
 		TapTapCompliance.checkPaymentLimit(activity, price, new TapTapCallback<CheckPaymentResult>() {
 			@Override
-			public void onSuccess(CheckPaymentResult paramT) {
-				handleResult(paramT);
+			public void onSuccess(CheckPaymentResult result) {
+				handleResult(result);
 			}
-			private void handleResult(CheckPaymentResult paramT) {
-				boolean canPay = paramT.getStatus();
+			private void handleResult(CheckPaymentResult result) {
+				boolean canPay = result.getStatus();
 				int code = canPay ? 0 : -1;
 				JsHelper.JavaCallJs("onUnderAgeCanPay", code, name, price);
 			}
@@ -628,7 +628,7 @@ public class PlatformSdkTaptap extends PlatformSdk {
 			}
 
 			@Override
-			public void onFail(TapTapException paramException) {
+			public void onFail(TapTapException exception) {
 				JsHelper.JavaCallJs("onUnderAgeCanPay", -2, name, price);
 			}
 		});

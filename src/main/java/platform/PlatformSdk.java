@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -130,11 +131,11 @@ public abstract class PlatformSdk {
 				@Override
 				public void run() {
 					LinearLayout ll = new LinearLayout(activity);
-					ll.setBackgroundColor(0xffffffff);
+					ll.setBackgroundColor(Color.WHITE);
 					ll.setOrientation(LinearLayout.VERTICAL);
 					final Button btnReturn = new Button(activity);
-					btnReturn.setBackgroundColor(0xffffffff);
-					btnReturn.setTextColor(0xff000000);
+					btnReturn.setBackgroundColor(Color.WHITE);
+					btnReturn.setTextColor(Color.BLACK);
 					btnReturn.setGravity(Gravity.LEFT | Gravity.START);
 					btnReturn.setText("< 返回");
 					btnReturn.setTextSize(18);
@@ -163,7 +164,7 @@ public abstract class PlatformSdk {
 				}
 			});
 		} else {
-			Intent browse = new Intent("android.intent.action.VIEW");
+			Intent browse = new Intent(Intent.ACTION_VIEW);
 			browse.setData(Uri.parse(url));
 			activity.startActivity(browse);
 		}

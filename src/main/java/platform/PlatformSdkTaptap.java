@@ -123,7 +123,7 @@ public class PlatformSdkTaptap extends PlatformSdk {
 		int iPreReqSec = getPreferences().getInt("PERMISSION_CD", 0);
 		int iCurSec = (int)(System.currentTimeMillis() / 1000);
 		int iPassSec = iCurSec - iPreReqSec;
-		boolean bReqPer = iPassSec > iPermissionReqElapsedSec ? true: false;
+		boolean bReqPer = iPassSec > iPermissionReqElapsedSec;
 		System.out.println("initSdk canReqPermission:" + bReqPer + " passSec:" + iPassSec + " iCurSec:" + iCurSec + " iPreReqSec:" + iPreReqSec);
 
 		Reporter.init(application, "YOUR_REPORT_APP_ID", false);

@@ -3,6 +3,7 @@ package com.cocos.game;
 import android.app.Activity;
 import android.os.Bundle;
 
+import platform.PlatformSdk;
 import platform.PlatformSdkHolder;
 
 /**
@@ -14,7 +15,8 @@ public class AppActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PlatformSdkHolder.getInstance().attachApplication(getApplication());
-		PlatformSdkHolder.getInstance().attachActivity(this);
+		PlatformSdk sdk = PlatformSdkHolder.getInstance();
+		sdk.attachApplication(getApplication());
+		sdk.attachActivity(this);
 	}
 }
